@@ -1,0 +1,138 @@
+package oracle.eclipse.tools.rest.client.profile;
+
+import oracle.eclipse.tools.rest.api.Path;
+import oracle.eclipse.tools.rest.profile.IRESTProfile;
+
+/**
+ * Profile object for a root path. It owns a StandaloneGenerationModel, and every option accessor
+ * reads or writes that model through ClientProfileUtil under a fixed key.
+ */
+public final class RootPathClientProfileObject extends PathClientProfileObject implements IRootPathClientProfileObject
+{
+
+    private StandaloneGenerationModel generationModel;
+
+    public RootPathClientProfileObject(IRESTProfile profile, Path rootPathObject,
+            StandaloneGenerationModel generationModel)
+    {
+        super(profile, null, rootPathObject);
+        this.generationModel = generationModel;
+    }
+
+    @Override
+    protected void doDispose()
+    {
+        // Disposes the owned model once and drops the reference, so a repeated call does nothing.
+        // Afterwards getGenerationModel returns null to every accessor below.
+        if (this.generationModel != null)
+        {
+            this.generationModel.dispose();
+            this.generationModel = null;
+        }
+    }
+
+    @Override
+    protected final StandaloneGenerationModel getGenerationModel()
+    {
+        return this.generationModel;
+    }
+
+    @Override
+    public String getConnectionName()
+    {
+        // Each key string belongs to one getter/setter pair, and several differ from the method
+        // names: getSourceFolder uses "srcFolder", getPackageName uses "packagePrefix". Changing a
+        // key on one side only makes the setter write a value the getter never reads.
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "connectionName");
+    }
+
+    @Override
+    public void setConnectionName(String connection)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "connectionName", connection);
+    }
+
+    @Override
+    public String getSourceFolder()
+    {
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "srcFolder");
+    }
+
+    @Override
+    public void setSourceFolder(String sourceFolder)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "srcFolder", sourceFolder);
+    }
+
+    @Override
+    public String getPackageName()
+    {
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "packagePrefix");
+    }
+
+    @Override
+    public void setPackageName(String packageName)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "packagePrefix", packageName);
+    }
+
+    @Override
+    public String getServiceClassName()
+    {
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "serviceClass");
+    }
+
+    @Override
+    public void setServiceClassName(String serviceClassName)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "serviceClass", serviceClassName);
+    }
+
+    @Override
+    public boolean isUseResponseObject()
+    {
+        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), "useResponseObject");
+    }
+
+    @Override
+    public void setUseResponseObject(boolean useResponseObject)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "useResponseObject", useResponseObject);
+    }
+
+    @Override
+    public boolean isPrintTimestamp()
+    {
+        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), "printModTime");
+    }
+
+    @Override
+    public void setPrintTimestamp(boolean printTimestamp)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "printModTime", printTimestamp);
+    }
+
+    @Override
+    public boolean isGenerateService()
+    {
+        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), "generateServiceClass");
+    }
+
+    @Override
+    public void setGenerateService(boolean generateService)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "generateServiceClass", generateService);
+    }
+
+    @Override
+    public String getParameterDefaultType()
+    {
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "parameterDefaultType");
+    }
+
+    @Override
+    public void setParameterDefaultType(String parameterDefaultType)
+    {
+        ClientProfileUtil.setValue(this, getGenerationModel(), "parameterDefaultType", parameterDefaultType);
+    }
+}

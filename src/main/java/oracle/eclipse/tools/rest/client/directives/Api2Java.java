@@ -339,6 +339,8 @@ public class Api2Java {
         // one request.
         if (pathWrapper.getTarget().getRequests().size() > 0)
             pathModel.addService(serviceModel);
+        for (PathWrapper child : pathWrapper.getChildren())
+            traversePathWrapper(pathModel, child);
     }
     
     public CodeModel getCodeModel() {

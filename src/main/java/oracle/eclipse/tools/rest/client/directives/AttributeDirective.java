@@ -56,7 +56,7 @@ public class AttributeDirective implements
      * hasImportType is false, otherwise the full class name. A generated object type gives its
      * package plus type name. Anything else falls back to the type's own name.
      */
-    private String getAttributeType(Type type) {
+    String getAttributeType(Type type) {
         if(type == null) {
             return null;
         }

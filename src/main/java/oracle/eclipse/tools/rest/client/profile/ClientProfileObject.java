@@ -1,6 +1,7 @@
 package oracle.eclipse.tools.rest.client.profile;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -69,9 +70,8 @@ final class ClientProfileObject extends AbstractProfileObject {
          */
         public RootPathClientProfileObject getRootPathProfileObject(Path root) {
             // The match uses identity, not equals, so only the exact Path instance from the root's
-            // path list finds its object. Call getRoots first, because roots is null until it
-            // runs.
-            return this.roots.stream().filter( r -> r.getBaseObject() == root ).findFirst().orElse(null);
+            // path list finds its object. getRoots builds the roots on first use.
+            return (RootPathClientProfileObject)getRoots().stream().filter( r -> r.getBaseObject() == root ).findFirst().orElse(null);
         }
         
         /**
@@ -83,12 +83,15 @@ final class ClientProfileObject extends AbstractProfileObject {
             // Each top-level path gets its own generation model, bound to this profile's source.
             // Settings such as the package name are therefore kept separately for each root path.
             this.roots = new ArrayList<RootPathClientProfileObject>();
+            Map<Path, StandaloneGenerationModel> models = new IdentityHashMap<Path, StandaloneGenerationModel>();
+            this.models = models;
 
             // Only the paths directly under the API root are wrapped here. PathClientProfileObject
             // wraps nested paths lazily.
             profile.getRoot().getPaths().stream().forEach( path -> {
                 StandaloneGenerationModel generationModel = new StandaloneGenerationModel(ClientProfileObject.this.getSource());
                 generationModel.setBasePath(path);
+                models.put(path, generationModel);
                 roots.add(new RootPathClientProfileObject(profile, path, generationModel));
             });
         }

@@ -241,7 +241,7 @@ public class ClientProfileUtil {
      * @param value the value to be set 
      */
     public static void setValue(BaseClientProfileObject<?> profileObject, StandaloneGenerationModel generationModel, String key, boolean value) {
-        // TODO not yet implemented
+        setValue(profileObject, generationModel, key, String.valueOf(value));
     }
 
     /**
@@ -275,7 +275,7 @@ public class ClientProfileUtil {
     private static void setRootPathValueOrDefault(RootPathClientProfileObject root, StandaloneGenerationModel generationModel, String key, String value) {
         switch (key) {
             case GENERATOR_ANNOTATION_CONNECTION_NAME : generationModel.setConnectionName(value); return;
-            case GENERATOR_ANNOTATION_SRC_FOLDER      : throw new UnsupportedOperationException("fix me!");
+            case GENERATOR_ANNOTATION_SRC_FOLDER      : generationModel.setSrcFolder(value); return;
             case GENERATOR_ANNOTATION_PACKAGE_PREFIX : generationModel.setPackageName(value); return;
             case GENERATOR_ANNOTATION_SERVICE_CLASS : generationModel.setServiceClassName(value); return;
             case GENERATOR_ANNOTATION_USE_RESPONSE_OBJECT : generationModel.setUseResponseObject(Boolean.parseBoolean(value)); return;
@@ -291,7 +291,7 @@ public class ClientProfileUtil {
     private static Object setPathValueOrDefault(PathClientProfileObject profileObject, StandaloneGenerationModel generationModel, String key, String value) {
         switch (key) {
             case GENERATOR_ANNOTATION_JAVA_NAME : {
-                String className = generationModel.getPathOverrides().get(profileObject.getBaseObject()); 
+                String className = generationModel.getPathOverrides().put(profileObject.getBaseObject(), value); 
                 return className;
             }
         }
@@ -306,10 +306,13 @@ public class ClientProfileUtil {
                 return className;
             }
             case GENERATOR_ANNOTATION_INCLUDE_ON_SERVICE_CLASS : {
+                // A request is included while it has a method name, so only false changes the map.
+                if (!Boolean.parseBoolean(value))
+                    generationModel.getServiceRequestMap().remove(profileObject.getBaseObject());
                 return (generationModel.getServiceRequestMap().get(profileObject.getBaseObject()) != null);
             }
             case GENERATOR_ANNOTATION_SERVICE_CLASS_METHOD_NAME : {
-                return generationModel.getServiceRequestMap().get(profileObject.getBaseObject());
+                return generationModel.getServiceRequestMap().put(profileObject.getBaseObject(), value);
             }
         }
         return null;

@@ -322,6 +322,8 @@ public class StandaloneGenerationModel
     public void setConnectionName( String connectionName )
     {
         this.connectionName = connectionName;
+        if (this.parameters != null)
+            this.parameters.setConnectionName( connectionName );
         // Every call also stores the current parameters object for the base path, including the
         // call made while loading. Before any load, parameters and basePath may both still be
         // null.

@@ -1,0 +1,54 @@
+package oracle.eclipse.tools.rest.profile;
+
+import oracle.eclipse.tools.profile.Profile;
+import oracle.eclipse.tools.rest.api.Root;
+import oracle.eclipse.tools.type.Domain;
+
+/**
+ * Stand-in for the host's AbstractProfileObject: a profile opened on a REST API Root, whose
+ * source names the annotations that hold its settings.
+ */
+public abstract class AbstractProfileObject implements IRESTProfile {
+
+    private final IStandaloneProfileManager manager;
+    private final String sourceURI;
+    private final Domain domain;
+    private final Root root;
+    private final ProfileRegistryItem profileRegistry;
+
+    protected AbstractProfileObject(IStandaloneProfileManager manager, String sourceURI, Domain domain, Root root, Profile profile) {
+        this(manager, sourceURI, domain, root, new ProfileRegistryItem(profile.getSource(), profile.getName()));
+    }
+
+    protected AbstractProfileObject(IStandaloneProfileManager manager, String sourceURI, Domain domain, Root root, ProfileRegistryItem profileRegistry) {
+        this.manager = manager;
+        this.sourceURI = sourceURI;
+        this.domain = domain;
+        this.root = root;
+        this.profileRegistry = profileRegistry;
+    }
+
+    @Override
+    public String getSource() {
+        return sourceURI;
+    }
+
+    @Override
+    public Root getRoot() {
+        return root;
+    }
+
+    @Override
+    public ProfileRoot getProfileModel() {
+        return getProfileModelRoot();
+    }
+
+    @Override
+    public void dispose() {
+        doDispose();
+    }
+
+    protected abstract ProfileRoot getProfileModelRoot();
+
+    protected abstract void doDispose();
+}

@@ -63,8 +63,6 @@ public final class DiskWorkspace implements InvocationHandler {
                 return file(new File(file, args[0].toString()));
             case "getFolder":
                 return folder(new File(file, args[0].toString()));
-            case "getName":
-                return file.getName();
             case "getLocation":
                 return org.eclipse.core.runtime.Path.fromOSString(file.getAbsolutePath());
             case "getLocationURI":

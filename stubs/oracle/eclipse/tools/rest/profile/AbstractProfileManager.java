@@ -12,7 +12,6 @@ import oracle.eclipse.tools.type.Domain;
  */
 public abstract class AbstractProfileManager implements IStandaloneProfileManager {
 
-    private final boolean supportsMultipleInstances;
     private final Profile profileRegistry;
 
     public AbstractProfileManager() {
@@ -24,7 +23,6 @@ public abstract class AbstractProfileManager implements IStandaloneProfileManage
     }
 
     protected AbstractProfileManager(boolean supportsMultipleInstances, Profile profileRegistry) {
-        this.supportsMultipleInstances = supportsMultipleInstances;
         this.profileRegistry = profileRegistry;
     }
 

@@ -10,22 +10,17 @@ import oracle.eclipse.tools.type.Domain;
  */
 public abstract class AbstractProfileObject implements IRESTProfile {
 
-    private final IStandaloneProfileManager manager;
     private final String sourceURI;
-    private final Domain domain;
     private final Root root;
-    private final ProfileRegistryItem profileRegistry;
 
     protected AbstractProfileObject(IStandaloneProfileManager manager, String sourceURI, Domain domain, Root root, Profile profile) {
-        this(manager, sourceURI, domain, root, new ProfileRegistryItem(profile.getSource(), profile.getName()));
+        this.sourceURI = sourceURI;
+        this.root = root;
     }
 
     protected AbstractProfileObject(IStandaloneProfileManager manager, String sourceURI, Domain domain, Root root, ProfileRegistryItem profileRegistry) {
-        this.manager = manager;
         this.sourceURI = sourceURI;
-        this.domain = domain;
         this.root = root;
-        this.profileRegistry = profileRegistry;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class ObjectTypeGenerator
     
   }
     
-  // One @UniqueIndex per list, with its entries appended as they stand. For example, ["id",
+  // One @UniqueIndex per list, each entry made safe for its string literal. For example, ["id",
   // "code"] gives @UniqueIndex({"id", "code"}).
   for (List<String> uniqueIndex : model.getUniqueIndexes())
   {
@@ -191,7 +191,7 @@ public class ObjectTypeGenerator
     stringBuffer.append(TEXT_19);
     }
     stringBuffer.append(TEXT_20);
-    stringBuffer.append(uniqueIndex.get(i));
+    stringBuffer.append(StringUtils.unescapeEscapeJava(uniqueIndex.get(i)));
     stringBuffer.append(TEXT_21);
     
   }

@@ -1,6 +1,7 @@
 package oepe.rest.client.eclipse.generator.template;
 
 import oepe.rest.client.eclipse.generator.RepresentationGenModel;
+import oracle.eclipse.tools.rest.client.directives.StringUtils;
 
 /**
  * Writes one representation annotation whose members are type, multiple and attributes, each
@@ -70,7 +71,7 @@ public class RepresentationGenerator
      // attributes={"a", "b"}.
      if (rmodel.getAttributes().size() == 1){ 
     stringBuffer.append(TEXT_9);
-    stringBuffer.append(rmodel.getAttributes().get(0));
+    stringBuffer.append(StringUtils.unescapeEscapeJava(rmodel.getAttributes().get(0)));
     stringBuffer.append(TEXT_10);
      } else { 
     stringBuffer.append(TEXT_11);
@@ -79,7 +80,7 @@ public class RepresentationGenerator
     stringBuffer.append(TEXT_12);
      } 
     stringBuffer.append(TEXT_13);
-    stringBuffer.append(rmodel.getAttributes().get(i));
+    stringBuffer.append(StringUtils.unescapeEscapeJava(rmodel.getAttributes().get(i)));
     stringBuffer.append(TEXT_14);
      } 
     stringBuffer.append(TEXT_15);

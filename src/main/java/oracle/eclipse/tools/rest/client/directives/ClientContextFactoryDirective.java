@@ -18,8 +18,8 @@ public class ClientContextFactoryDirective implements
     CodeModel codeModel;
     MessageListener messageListener;
 
-    public ClientContextFactoryDirective(CodeModel pathModel, MessageListener messageListener) {
-        this.codeModel = pathModel;
+    public ClientContextFactoryDirective(CodeModel codeModel, MessageListener messageListener) {
+        this.codeModel = codeModel;
         this.messageListener = messageListener;
     }
 

@@ -15,11 +15,11 @@ import oracle.eclipse.tools.util.rest.api.VariableDefinition;
 public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> {
 
 	final static String PATH_SUFFIX = "Path";
-	CodeModel.PathModel codeModel;
+	CodeModel.PathModel pathModel;
 	MessageListener messageListener;
 
-	public PathDirective(CodeModel.PathModel codeModel, MessageListener messageListener) {
-		this.codeModel = codeModel;
+	public PathDirective(CodeModel.PathModel pathModel, MessageListener messageListener) {
+		this.pathModel = pathModel;
 		this.messageListener = messageListener;
 	}
 
@@ -29,15 +29,15 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 		PathObjectGenModel model = new PathObjectGenModel();
 		PathWrapper pathWrapper = new PathWrapper(path, parent, model);
 
-		model.setPrintModTime(codeModel.codeModel.isPrintModTime());
+		model.setPrintModTime(pathModel.codeModel.isPrintModTime());
 		model.setName(path.getValue());
 		// A root path (null parent) goes in the base REST API package. A child's package is its
 		// parent's package plus a segment made from the parent's override, or from the parent's
 		// name if it has none.
 		model.setFullPackage(getPathPkg(parent != null ? parent : null));
 		model.setTypeName(getPathClass(path));
-		model.setRESTServiceFilePath(codeModel.getFilePath());
-		model.setRESTServiceFileLastModified(codeModel.getModTime());
+		model.setRESTServiceFilePath(pathModel.getFilePath());
+		model.setRESTServiceFileLastModified(pathModel.getModTime());
 
 		if (parent != null) {
 			// Only child paths get a parent type. It is the fully qualified name of the parent's
@@ -47,14 +47,14 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 
 		// Parameters
 		VariableDefinition pvDef = path.getVariableDefinition();
-		PathVariableDirective pvDirective = new PathVariableDirective(codeModel, messageListener);
+		PathVariableDirective pvDirective = new PathVariableDirective(pathModel, messageListener);
 		Collection<PathObjectGenModel.PathVariableGenModel> paramList = pvDirective.apply(pvDef, model);
 		model.getParameters().addAll(paramList);
 
 		// Requests
 		for (Request request : path.getRequests()) {
 			// Map the request to its models for reference
-			RequestDirective reqDirective = new RequestDirective(codeModel, messageListener);
+			RequestDirective reqDirective = new RequestDirective(pathModel, messageListener);
 			// Requests are mapped to their models so later steps can look them up by the Request
 			// instance.
 			pathWrapper.getRequestToModelMap().put(request, reqDirective.apply(request, model));
@@ -62,7 +62,7 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 
 		// Child paths
 		for (Path child : path.getPaths()) {
-			PathDirective pathDirective = new PathDirective(codeModel, messageListener);
+			PathDirective pathDirective = new PathDirective(pathModel, messageListener);
 			// The child must be built first, because its package and type name are read below for
 			// the accessor's type and getter name.
 			PathWrapper childWrapper = pathDirective.apply(child, pathWrapper);
@@ -74,7 +74,7 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 			childPath.setGetterName(StringUtils.getGetterMethodName(childWrapper.getTarget().getTypeName()));
 
 			VariableDefinition childPvDef = child.getVariableDefinition();
-			PathVariableDirective childDirective = new PathVariableDirective(codeModel, messageListener);
+			PathVariableDirective childDirective = new PathVariableDirective(pathModel, messageListener);
 			// The child's path variables are converted against this path's model and become the
 			// accessor's parameters.
 			paramList = childDirective.apply(childPvDef, model);
@@ -87,7 +87,7 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 	private String getPathClass(Path path) {
 		// A path override, when present, replaces the path value as the class name base. The
 		// result always ends in PATH_SUFFIX.
-		String value = (String) codeModel.getPathOverrides().get(path);
+		String value = (String) pathModel.getPathOverrides().get(path);
 		value = value == null ? path.getValue() : value;
 		String classBase = GeneratorUtil.makeClassName(value);
 		return classBase + PATH_SUFFIX;
@@ -96,12 +96,12 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 	private String getPathPkg(PathWrapper parent) {
 		if (parent != null) {
 			String rootPathName = parent.getTarget().getFullPackage();
-			String pkgOverride = (String) codeModel.getPathOverrides().get(parent.getPath());
+			String pkgOverride = (String) pathModel.getPathOverrides().get(parent.getPath());
 			String pathName = pkgOverride == null ? parent.getTarget().getName() : pkgOverride;
 			pathName = GeneratorUtil.makePkgName(pathName);
 			return rootPathName + "." + pathName;
 		}
-		return codeModel.getBaseRestApiPkg();
+		return pathModel.getBaseRestApiPkg();
 	}
 
 }

@@ -22,8 +22,8 @@ public class PathVariableDirective
     CodeModel.PathModel pathModel;
     MessageListener messageListener;
 
-    public PathVariableDirective(CodeModel.PathModel codeModel, MessageListener messageListener) {
-        pathModel = codeModel;
+    public PathVariableDirective(CodeModel.PathModel pathModel, MessageListener messageListener) {
+        this.pathModel = pathModel;
         this.messageListener = messageListener;
     }
 

@@ -22,8 +22,8 @@ public class QueryParameterDirective implements
 	CodeModel.PathModel pathModel;
 	MessageListener messageListener;
 
-	public QueryParameterDirective(CodeModel.PathModel codeModel, MessageListener messageListener) {
-		pathModel = codeModel;
+	public QueryParameterDirective(CodeModel.PathModel pathModel, MessageListener messageListener) {
+		this.pathModel = pathModel;
 		this.messageListener = messageListener;
 	}
 

@@ -14,11 +14,11 @@ import oracle.eclipse.tools.rest.api.Representation;
 public class RedirectionDirective
         implements Directive<RedirectionOutput, PathObjectGenModel, PathObjectGenModel.RedirectionGenModel> {
 
-    CodeModel.PathModel codeModel;
+    CodeModel.PathModel pathModel;
     MessageListener messageListener;
 
-    public RedirectionDirective(CodeModel.PathModel codeModel, MessageListener messageListener) {
-        this.codeModel = codeModel;
+    public RedirectionDirective(CodeModel.PathModel pathModel, MessageListener messageListener) {
+        this.pathModel = pathModel;
         this.messageListener = messageListener;
     }
 
@@ -50,7 +50,7 @@ public class RedirectionDirective
             // resolve like the path's own.
             for (Representation representation : sourceType.getOutput().getRepresentations()) {
                 // Process the representation
-                RepresentationDirective reDir = new RepresentationDirective(codeModel, messageListener);
+                RepresentationDirective reDir = new RepresentationDirective(pathModel, messageListener);
                 redirection.getRepresentations().add(reDir.apply(representation, model));
             }
         }

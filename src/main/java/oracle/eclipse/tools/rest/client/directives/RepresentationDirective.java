@@ -13,11 +13,11 @@ import oracle.eclipse.tools.type.Attribute;
 public class RepresentationDirective
         implements Directive<Representation, PathObjectGenModel, RepresentationGenModel> {
 
-    CodeModel.PathModel codeModel;
+    CodeModel.PathModel pathModel;
     MessageListener messageListener;
 
-    public RepresentationDirective(CodeModel.PathModel codeModel, MessageListener messageListener) {
-        this.codeModel = codeModel;
+    public RepresentationDirective(CodeModel.PathModel pathModel, MessageListener messageListener) {
+        this.pathModel = pathModel;
         this.messageListener = messageListener;
     }
 
@@ -25,7 +25,7 @@ public class RepresentationDirective
     public RepresentationGenModel apply(Representation representation, PathObjectGenModel model)
             throws InvalidAPIException {
         RepresentationGenModel representationModel = new RepresentationGenModel(model);
-        AttributeDirective attributeDirective = new AttributeDirective(codeModel.codeModel, messageListener);
+        AttributeDirective attributeDirective = new AttributeDirective(pathModel.codeModel, messageListener);
         representationModel.setType(attributeDirective.getAttributeType(representation.getType()));
         representationModel.setMultiple(representation.isMultiple());
         for (Attribute attribute : representation.getAttributes()) {

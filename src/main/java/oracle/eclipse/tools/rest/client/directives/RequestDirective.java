@@ -25,11 +25,11 @@ public class RequestDirective
 
     static final String DATA_PARAMETER_NAME = "data"; //$NON-NLS-1$
 
-    CodeModel.PathModel codeModel;
+    CodeModel.PathModel pathModel;
     MessageListener messageListener;
 
-    public RequestDirective(CodeModel.PathModel codeModel, MessageListener messageListener) {
-        this.codeModel = codeModel;
+    public RequestDirective(CodeModel.PathModel pathModel, MessageListener messageListener) {
+        this.pathModel = pathModel;
         this.messageListener = messageListener;
     }
 
@@ -69,7 +69,7 @@ public class RequestDirective
                 }
             }
             requestModel.getParameters().addAll(
-                new QueryParameterDirective(codeModel, messageListener).apply(variables, requestModel));
+                new QueryParameterDirective(pathModel, messageListener).apply(variables, requestModel));
 
             setOutput(request, requestModel, model);
             requests.add(requestModel);
@@ -87,7 +87,7 @@ public class RequestDirective
         ParameterGenModel parameter = new ParameterGenModel(model);
         parameter.setName(DATA_PARAMETER_NAME);
         RepresentationGenModel representation =
-            new RepresentationDirective(codeModel, messageListener).apply(input, model);
+            new RepresentationDirective(pathModel, messageListener).apply(input, model);
         if (representation.getType() != null) {
             parameter.setRepresentation(representation);
             parameter.setType(representation.getType());
@@ -109,7 +109,7 @@ public class RequestDirective
         boolean typed = false;
         for (Representation output : outputs) {
             RepresentationGenModel representation =
-                new RepresentationDirective(codeModel, messageListener).apply(output, model);
+                new RepresentationDirective(pathModel, messageListener).apply(output, model);
             requestModel.getOutputRepresentations().add(representation);
             if (!typed && representation.getType() != null) {
                 typed = true;
@@ -119,7 +119,7 @@ public class RequestDirective
         }
         if (request.getRedirection() != null) {
             requestModel.setRedirection(
-                new RedirectionDirective(codeModel, messageListener).apply(request.getRedirection(), model));
+                new RedirectionDirective(pathModel, messageListener).apply(request.getRedirection(), model));
         }
     }
 }

@@ -16,11 +16,11 @@ public class ServiceDirective implements Directive<Path, PathWrapper, ServiceGen
     static final String SERVICE_SUFFIX = "Service"; //$NON-NLS-1$
     static final String INVOKE_METHOD_NAME = "invoke"; //$NON-NLS-1$
 
-    CodeModel.PathModel codeModel;
+    CodeModel.PathModel pathModel;
     MessageListener messageListener;
 
-    public ServiceDirective(CodeModel.PathModel codeModel, MessageListener messageListener) {
-        this.codeModel = codeModel;
+    public ServiceDirective(CodeModel.PathModel pathModel, MessageListener messageListener) {
+        this.pathModel = pathModel;
         this.messageListener = messageListener;
     }
 
@@ -31,19 +31,19 @@ public class ServiceDirective implements Directive<Path, PathWrapper, ServiceGen
     public ServiceGenModel apply(Path path, PathWrapper pathWrapper) throws InvalidAPIException {
         PathObjectGenModel target = pathWrapper.getTarget();
         ServiceGenModel model = new ServiceGenModel();
-        model.setPrintModTime(codeModel.codeModel.isPrintModTime());
+        model.setPrintModTime(pathModel.codeModel.isPrintModTime());
         model.setName(target.getName());
-        model.setFullPackage(codeModel.getServiceUtilFullPkgName());
+        model.setFullPackage(pathModel.getServiceUtilFullPkgName());
         String typeName = target.getTypeName();
         if (typeName.endsWith(PathDirective.PATH_SUFFIX)) {
             typeName = typeName.substring(0, typeName.length() - PathDirective.PATH_SUFFIX.length());
         }
         model.setTypeName(typeName + SERVICE_SUFFIX);
-        model.setRESTServiceFilePath(codeModel.getFilePath());
-        model.setRESTServiceFileLastModified(codeModel.getModTime());
+        model.setRESTServiceFilePath(pathModel.getFilePath());
+        model.setRESTServiceFileLastModified(pathModel.getModTime());
 
         for (Request request : pathWrapper.getPath().getRequests()) {
-            String methodName = codeModel.getRequestNameOverrides().get(request);
+            String methodName = pathModel.getRequestNameOverrides().get(request);
             if (methodName == null) {
                 continue;
             }
@@ -60,10 +60,10 @@ public class ServiceDirective implements Directive<Path, PathWrapper, ServiceGen
         method.setMethodName(methodName);
         method.setType(requestModel.getType());
         method.setMultiple(requestModel.isMultiple());
-        method.setContextFactoryType(codeModel.getClientContextFactoryFullTypeName());
-        method.setServiceUtilType(codeModel.getServiceUtilFullTypeName());
-        method.setPathFactoryType(codeModel.getPathObjFactoryFullTypeName());
-        method.setPathFactoryMethod("create" + codeModel.getPathFactoryCreatableType().getElement1()); //$NON-NLS-1$
+        method.setContextFactoryType(pathModel.getClientContextFactoryFullTypeName());
+        method.setServiceUtilType(pathModel.getServiceUtilFullTypeName());
+        method.setPathFactoryType(pathModel.getPathObjFactoryFullTypeName());
+        method.setPathFactoryMethod("create" + pathModel.getPathFactoryCreatableType().getElement1()); //$NON-NLS-1$
 
         for (PathWrapper wrapper : pathWrapper.getHeirarchy()) {
             ServiceGenModel.ChainedMethodGenModel accessor = new ServiceGenModel.ChainedMethodGenModel(wrapper.getAccessor());

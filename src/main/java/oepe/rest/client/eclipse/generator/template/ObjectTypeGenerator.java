@@ -161,7 +161,7 @@ public class ObjectTypeGenerator
   // @AttributeOrder({"a", "b"}); no attributes give @AttributeOrder({}).
   for (int i = 0; i < model.getAttributes().size(); i++)
   {
-    ObjectTypeGenModel.AttributeGenModel attribute = (ObjectTypeGenModel.AttributeGenModel)model.getAttributes().get(i);
+    ObjectTypeGenModel.AttributeGenModel attribute = model.getAttributes().get(i);
     if (i > 0)
     {
     stringBuffer.append(TEXT_13);
@@ -212,7 +212,7 @@ public class ObjectTypeGenerator
     final int max = model.getAttributes().size();
   for (int i = 0; i < max; i++)
   {
-    ObjectTypeGenModel.AttributeGenModel attribute = (ObjectTypeGenModel.AttributeGenModel)model.getAttributes().get(i);
+    ObjectTypeGenModel.AttributeGenModel attribute = model.getAttributes().get(i);
     // Blank line between attributes, never before the first.
     if (i > 0)
     {

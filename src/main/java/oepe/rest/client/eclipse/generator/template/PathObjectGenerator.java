@@ -215,14 +215,14 @@ if( model.getParameters().size() > 0 ) {
 		stringBuffer.append(TEXT_14);
 		} 
 		stringBuffer.append(TEXT_15);
-		stringBuffer.append(((PathVariableGenModel) model.getParameters().get(j)).getName());
+		stringBuffer.append(model.getParameters().get(j).getName());
 		stringBuffer.append(TEXT_16);
 		}
 		stringBuffer.append(TEXT_17);
 		
     } else { 
 		stringBuffer.append(TEXT_11);
-		stringBuffer.append(((PathVariableGenModel) model.getParameters().get(0)).getName());
+		stringBuffer.append(model.getParameters().get(0).getName());
 		stringBuffer.append(TEXT_12);
 		}
 		} 
@@ -240,7 +240,7 @@ if( !model.getRequests().isEmpty() ) {
 		stringBuffer.append(TEXT_22);
 		
     for( int i=0; i < model.getRequests().size(); i++ ) {
-      RequestGenModel request = (RequestGenModel) model.getRequests().get( i );
+      RequestGenModel request = model.getRequests().get( i );
       // A blank line separates consecutive request methods, never one before the first.
       if( i > 0 ) { 
 		stringBuffer.append(TEXT_23);

@@ -89,9 +89,9 @@ model.importType("oracle.eclipse.tools.rest.runtime.client.ClientContext");
     stringBuffer.append(TEXT_7);
      boolean first = true; 
      for (int j = 0; j < model.getServices().size(); j++){ 
-  ServiceGenModel service = (ServiceGenModel) model.getServices().get(j);
+  ServiceGenModel service = model.getServices().get(j);
  for (int i = 0; i < service.getMethods().size(); i++){ 
-     ServiceGenModel.MethodGenModel method = (ServiceGenModel.MethodGenModel) service.getMethods().get(i);
+     ServiceGenModel.MethodGenModel method = service.getMethods().get(i);
      // The blank line goes before every method but the first written. first also covers leading
      // services with no methods, where j > 0 but nothing has been written yet.
      if (!first && (i > 0 || j > 0)) {

@@ -89,7 +89,7 @@ model.importType("java.lang.Exception");
     stringBuffer.append(model.getTypeName());
     stringBuffer.append(TEXT_8);
      for (int i = 0; i < model.getMethods().size(); i++){ 
-     ServiceGenModel.MethodGenModel method = (ServiceGenModel.MethodGenModel) model.getMethods().get(i);
+     ServiceGenModel.MethodGenModel method = model.getMethods().get(i);
      // A separator line goes between methods, never before the first one.
      if (i > 0) { 
     stringBuffer.append(TEXT_9);

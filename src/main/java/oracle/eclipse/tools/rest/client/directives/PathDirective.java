@@ -87,7 +87,7 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 	private String getPathClass(Path path) {
 		// A path override, when present, replaces the path value as the class name base. The
 		// result always ends in PATH_SUFFIX.
-		String value = (String) pathModel.getPathOverrides().get(path);
+		String value = pathModel.getPathOverrides().get(path);
 		value = value == null ? path.getValue() : value;
 		String classBase = GeneratorUtil.makeClassName(value);
 		return classBase + PATH_SUFFIX;
@@ -96,7 +96,7 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 	private String getPathPkg(PathWrapper parent) {
 		if (parent != null) {
 			String rootPathName = parent.getTarget().getFullPackage();
-			String pkgOverride = (String) pathModel.getPathOverrides().get(parent.getPath());
+			String pkgOverride = pathModel.getPathOverrides().get(parent.getPath());
 			String pathName = pkgOverride == null ? parent.getTarget().getName() : pkgOverride;
 			pathName = GeneratorUtil.makePkgName(pathName);
 			return rootPathName + "." + pathName;

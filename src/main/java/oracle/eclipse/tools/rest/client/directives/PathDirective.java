@@ -34,7 +34,7 @@ public class PathDirective implements Directive<Path, PathWrapper, PathWrapper> 
 		// A root path (null parent) goes in the base REST API package. A child's package is its
 		// parent's package plus a segment made from the parent's override, or from the parent's
 		// name if it has none.
-		model.setFullPackage(getPathPkg(parent != null ? parent : null));
+		model.setFullPackage(getPathPkg(parent));
 		model.setTypeName(getPathClass(path));
 		model.setRESTServiceFilePath(pathModel.getFilePath());
 		model.setRESTServiceFileLastModified(pathModel.getModTime());

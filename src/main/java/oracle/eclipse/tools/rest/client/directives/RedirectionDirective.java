@@ -54,9 +54,6 @@ public class RedirectionDirective
                 redirection.getRepresentations().add(reDir.apply(representation, model));
             }
         }
-        else {
-            return redirection;
-        }
 
         return redirection;
     }

@@ -45,8 +45,7 @@ public abstract class AbstractClientProfileManager extends AbstractProfileManage
      */
     @Override
     protected IRESTProfile doCreateProfile(Root root, Domain domain, ProfileRegistryItem profileRegistry, String sourceURI) {
-        ClientProfileObject profile = new ClientProfileObject(this, sourceURI, domain, root, profileRegistry);
-        return profile;
+        return new ClientProfileObject(this, sourceURI, domain, root, profileRegistry);
     }
     
     @Override

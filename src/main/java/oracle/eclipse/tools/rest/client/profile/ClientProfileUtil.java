@@ -165,7 +165,6 @@ public class ClientProfileUtil {
      */
     private static Object getRootPathValueOrDefault(RootPathClientProfileObject root, StandaloneGenerationModel generationModel, String key) {
         Object value  = null;
-        String keyName = key;
         // Switching on a null key throws NullPointerException. An unrecognised key leaves value
         // null and goes to the path lookup.
         switch (key) {
@@ -180,7 +179,7 @@ public class ClientProfileUtil {
         }
         
         // also checks the path entries for this annotation entry
-        return (value != null) ? value : getPathValueOrDefault(root, generationModel, keyName);
+        return (value != null) ? value : getPathValueOrDefault(root, generationModel, key);
     }
 
     /**
@@ -211,8 +210,7 @@ public class ClientProfileUtil {
     private static Object getRequestValueOrDefault(RequestClientProfileObject profileObject, StandaloneGenerationModel generationModel, String key) {
         switch (key) {
             case GENERATOR_ANNOTATION_JAVA_NAME : {
-                String className = generationModel.getPathOverrides().get(profileObject.getBaseObject()); 
-                return className;
+                return generationModel.getPathOverrides().get(profileObject.getBaseObject()); 
             }
             case GENERATOR_ANNOTATION_INCLUDE_ON_SERVICE_CLASS : {
                 // Inclusion is derived, with no flag of its own: a request is included exactly
@@ -291,8 +289,7 @@ public class ClientProfileUtil {
     private static Object setPathValueOrDefault(PathClientProfileObject profileObject, StandaloneGenerationModel generationModel, String key, String value) {
         switch (key) {
             case GENERATOR_ANNOTATION_JAVA_NAME : {
-                String className = generationModel.getPathOverrides().put(profileObject.getBaseObject(), value); 
-                return className;
+                return generationModel.getPathOverrides().put(profileObject.getBaseObject(), value); 
             }
         }
 
@@ -302,8 +299,7 @@ public class ClientProfileUtil {
     private static Object setRequestValueOrDefault(RequestClientProfileObject profileObject, StandaloneGenerationModel generationModel, String key, String value) {
         switch (key) {
             case GENERATOR_ANNOTATION_JAVA_NAME : {
-                String className = generationModel.getPathOverrides().get(profileObject.getBaseObject()); 
-                return className;
+                return generationModel.getPathOverrides().get(profileObject.getBaseObject()); 
             }
             case GENERATOR_ANNOTATION_INCLUDE_ON_SERVICE_CLASS : {
                 // A request is included while it has a method name, so only false changes the map.

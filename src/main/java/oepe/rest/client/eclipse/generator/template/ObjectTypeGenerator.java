@@ -257,26 +257,26 @@ public class ObjectTypeGenerator
     
     } else {
     
-      // Single-valued attributes get @DataType only when isAnnotated. addColon adds ", " only when
+      // Single-valued attributes get @DataType only when isAnnotated. addComma adds ", " only when
       // a name was written before the format: name only gives (name="n"), format only gives
       // (format="f"), both give (name="n", format="f"), neither gives @DataType().
       if (attribute.isAnnotated())
       {
-        boolean addColon;
-        addColon = false;
+        boolean addComma;
+        addComma = false;
     stringBuffer.append(TEXT_41);
     stringBuffer.append(model.getImportedType("oracle.eclipse.tools.rest.runtime.datatype.DataType"));
     stringBuffer.append(TEXT_42);
       if (attribute.isAnnotateName())
       {
-        addColon = true;
+        addComma = true;
         stringBuffer.append(TEXT_43);
         stringBuffer.append(StringUtils.unescapeEscapeJava(attribute.getName()));
         stringBuffer.append(TEXT_44);
       }
       if (attribute.getFormat() != null)
       {
-      if (addColon)
+      if (addComma)
       {
         stringBuffer.append(TEXT_45);
       }
@@ -336,21 +336,21 @@ public class ObjectTypeGenerator
       // present.
       if (attribute.isAnnotated())
       {
-        boolean addColon;
-        addColon = false;
+        boolean addComma;
+        addComma = false;
     stringBuffer.append(TEXT_65);
     stringBuffer.append(model.getImportedType("oracle.eclipse.tools.rest.runtime.datatype.DataType"));
     stringBuffer.append(TEXT_66);
       if (attribute.isAnnotateName())
       {
-        addColon = true;
+        addComma = true;
         stringBuffer.append(TEXT_67);
         stringBuffer.append(StringUtils.unescapeEscapeJava(attribute.getName()));
         stringBuffer.append(TEXT_68);
       }
       if (attribute.getFormat() != null)
       {
-      if (addColon)
+      if (addComma)
       {
         stringBuffer.append(TEXT_69);
       }

@@ -145,14 +145,14 @@ model.importType("oracle.eclipse.tools.rest.runtime.client.ClientContext");
     stringBuffer.append(TEXT_28);
      // Each chained method goes on its own line, e.g. name "get" with arguments ["a", "b"] gives
      // .get(a, b).
-     for (oepe.rest.client.eclipse.generator.ServiceGenModel.ChainedMethodGenModel chainedtMethod: method.getChainedMethods()){ 
+     for (oepe.rest.client.eclipse.generator.ServiceGenModel.ChainedMethodGenModel chainedMethod: method.getChainedMethods()){ 
     stringBuffer.append(TEXT_29);
-    stringBuffer.append(chainedtMethod.getName());
+    stringBuffer.append(chainedMethod.getName());
     stringBuffer.append(TEXT_30);
-     for (int a = 0; a < chainedtMethod.getArguments().size(); a ++) { if (a > 0){ 
+     for (int a = 0; a < chainedMethod.getArguments().size(); a ++) { if (a > 0){ 
     stringBuffer.append(TEXT_31);
      } 
-    stringBuffer.append(chainedtMethod.getArguments().get(a));
+    stringBuffer.append(chainedMethod.getArguments().get(a));
      } 
     stringBuffer.append(TEXT_32);
      } 

@@ -140,14 +140,14 @@ model.importType("java.lang.Exception");
     stringBuffer.append(method.getPathFactoryMethod());
     stringBuffer.append(TEXT_29);
      // Each chained method goes on its own line, with its arguments joined by ", ".
-     for (oepe.rest.client.eclipse.generator.ServiceGenModel.ChainedMethodGenModel chainedtMethod: method.getChainedMethods()){ 
+     for (oepe.rest.client.eclipse.generator.ServiceGenModel.ChainedMethodGenModel chainedMethod: method.getChainedMethods()){ 
     stringBuffer.append(TEXT_30);
-    stringBuffer.append(chainedtMethod.getName());
+    stringBuffer.append(chainedMethod.getName());
     stringBuffer.append(TEXT_31);
-     for (int j = 0; j < chainedtMethod.getArguments().size(); j ++) { if (j > 0){ 
+     for (int j = 0; j < chainedMethod.getArguments().size(); j ++) { if (j > 0){ 
     stringBuffer.append(TEXT_32);
      } 
-    stringBuffer.append(chainedtMethod.getArguments().get(j));
+    stringBuffer.append(chainedMethod.getArguments().get(j));
      } 
     stringBuffer.append(TEXT_33);
      } 

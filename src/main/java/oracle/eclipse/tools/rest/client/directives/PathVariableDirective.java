@@ -115,16 +115,16 @@ public class PathVariableDirective
     private String proposeParamName(List<PathObjectGenModel.PathVariableGenModel> params, String name) {
         String paramName = GeneratorUtil.makeParamName(name);
         int counter = 0;
-        Boolean didNotContain = false;
+        Boolean nameTaken = false;
         String proposedName = paramName;
 
         do {
             // On the first pass counter is 0, so the bare name is tried. Each later pass appends
             // the incremented counter.
             proposedName = counter++ == 0 ? paramName : paramName + counter;
-            didNotContain = params.stream().anyMatch(matchJavaName(proposedName));
+            nameTaken = params.stream().anyMatch(matchJavaName(proposedName));
         }
-        while (didNotContain);
+        while (nameTaken);
 
         return proposedName;
     }

@@ -90,16 +90,16 @@ public class QueryParameterDirective implements
 			List<ParameterGenModel> qParameters, String name) {
 		String paramName = GeneratorUtil.makeParamName(name);
 		int counter = 0;
-		Boolean didNotContain = false;
+		Boolean nameTaken = false;
 		String proposedName = paramName;
 
 		do {
 			proposedName = counter++ == 0 ? paramName : paramName + counter;
 			// The concatenated stream is rebuilt on every pass, because anyMatch consumes it.
 			Stream<ParameterGenModel> params = Stream.concat(methodParameters.stream(), qParameters.stream());
-			didNotContain = params.anyMatch(matchName(proposedName));
+			nameTaken = params.anyMatch(matchName(proposedName));
 		}
-		while (didNotContain);
+		while (nameTaken);
 
 		return proposedName;
 	}

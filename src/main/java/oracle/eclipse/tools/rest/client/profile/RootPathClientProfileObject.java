@@ -43,96 +43,96 @@ public final class RootPathClientProfileObject extends PathClientProfileObject i
         // Each key string belongs to one getter/setter pair, and several differ from the method
         // names: getSourceFolder uses "srcFolder", getPackageName uses "packagePrefix". Changing a
         // key on one side only makes the setter write a value the getter never reads.
-        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "connectionName");
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_CONNECTION_NAME);
     }
 
     @Override
     public void setConnectionName(String connection)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "connectionName", connection);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_CONNECTION_NAME, connection);
     }
 
     @Override
     public String getSourceFolder()
     {
-        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "srcFolder");
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_SRC_FOLDER);
     }
 
     @Override
     public void setSourceFolder(String sourceFolder)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "srcFolder", sourceFolder);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_SRC_FOLDER, sourceFolder);
     }
 
     @Override
     public String getPackageName()
     {
-        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "packagePrefix");
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_PACKAGE_PREFIX);
     }
 
     @Override
     public void setPackageName(String packageName)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "packagePrefix", packageName);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_PACKAGE_PREFIX, packageName);
     }
 
     @Override
     public String getServiceClassName()
     {
-        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "serviceClass");
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_SERVICE_CLASS);
     }
 
     @Override
     public void setServiceClassName(String serviceClassName)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "serviceClass", serviceClassName);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_SERVICE_CLASS, serviceClassName);
     }
 
     @Override
     public boolean isUseResponseObject()
     {
-        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), "useResponseObject");
+        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_USE_RESPONSE_OBJECT);
     }
 
     @Override
     public void setUseResponseObject(boolean useResponseObject)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "useResponseObject", useResponseObject);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_USE_RESPONSE_OBJECT, useResponseObject);
     }
 
     @Override
     public boolean isPrintTimestamp()
     {
-        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), "printModTime");
+        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_PRINT_MOD_TIME);
     }
 
     @Override
     public void setPrintTimestamp(boolean printTimestamp)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "printModTime", printTimestamp);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_PRINT_MOD_TIME, printTimestamp);
     }
 
     @Override
     public boolean isGenerateService()
     {
-        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), "generateServiceClass");
+        return ClientProfileUtil.getBooleanValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_GENERATE_SERVICE_CLASS);
     }
 
     @Override
     public void setGenerateService(boolean generateService)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "generateServiceClass", generateService);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_GENERATE_SERVICE_CLASS, generateService);
     }
 
     @Override
     public String getParameterDefaultType()
     {
-        return ClientProfileUtil.getStringValue(this, getGenerationModel(), "parameterDefaultType");
+        return ClientProfileUtil.getStringValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_PARAMETER_DEFAULT_TYPE);
     }
 
     @Override
     public void setParameterDefaultType(String parameterDefaultType)
     {
-        ClientProfileUtil.setValue(this, getGenerationModel(), "parameterDefaultType", parameterDefaultType);
+        ClientProfileUtil.setValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_PARAMETER_DEFAULT_TYPE, parameterDefaultType);
     }
 }

@@ -40,9 +40,8 @@ public final class RootPathClientProfileObject extends PathClientProfileObject i
     @Override
     public String getConnectionName()
     {
-        // Each key string belongs to one getter/setter pair, and several differ from the method
-        // names: getSourceFolder uses "srcFolder", getPackageName uses "packagePrefix". Changing a
-        // key on one side only makes the setter write a value the getter never reads.
+        // Each key belongs to one getter/setter pair, and several differ from the method names:
+        // getSourceFolder uses "srcFolder", getPackageName uses "packagePrefix".
         return ClientProfileUtil.getStringValue(this, getGenerationModel(), ClientProfileUtil.GENERATOR_ANNOTATION_CONNECTION_NAME);
     }
 
